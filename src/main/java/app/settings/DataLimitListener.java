@@ -1,0 +1,30 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+public class DataLimitListener implements DialogInterface.OnClickListener {
+    public final EditText input;
+    public final SettingsFragment owner;
+
+    public DataLimitListener(SettingsFragment settingsFragment, EditText input) {
+        this.owner = settingsFragment;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.input.getText();
+        int intValue;
+        // Empty input or exactly "0" falls back to 500. Any other text must be an int, or parseInt
+        // throws.
+        if (this.input.getText().toString().equals("") || this.input.getText().toString().equals("0")) {
+            this.owner.prefs.setDataLimit(500);
+        } else {
+            intValue = Integer.parseInt(this.input.getText().toString());
+            this.owner.prefs.setDataLimit(intValue);
+        }
+        // The label shows the stored limit, not the raw input, with an " MB" suffix.
+        SettingsFragment.getDataLimitText(this.owner).setText(this.owner.prefs.getDataLimit() + " MB");
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import com.zalvirel.lite.SplashActivity;
+
+public class SplashTaskListener implements c.b.b.b.j.c_2<Boolean> {
+    public final SplashActivity activity;
+
+    public SplashTaskListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.b.b.b.j.h<Boolean> task) {
+        if (task.d()) {
+            task.b().booleanValue();
+        }
+        // Runs on success and failure alike, so config is applied and the splash ad shown either
+        // way.
+        this.activity.applyRemoteConfig(this.activity.remoteConfig);
+        SplashActivity.showSplashAd(this.activity);
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.TrafficStats;
+
+import app.meter.UsageUpdatedEvent;
+
+import com.zalvirel.lite.NetworkService;
+
+import java.util.Date;
+
+// Runnable that samples traffic stats every second and updates the daily usage
+public class TrafficTracker implements Runnable {
+    public final NetworkService service;
+
+    public TrafficTracker(NetworkService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        // Deltas since the baseline saved at the end of the previous run.
+        long totalRxBytes = TrafficStats.getTotalRxBytes() - NetworkService.getLastRxBytes(service);
+        long totalTxBytes = TrafficStats.getTotalTxBytes() - NetworkService.getLastTxBytes(service);
+        // Integer division to thousands drops the remainder: 2,499 bytes becomes 2. The baseline
+        // is reset each tick, so that remainder is never counted later.
+        totalRxBytes /= 1000;
+        totalTxBytes /= 1000;
+        // Without a connection the service is restarted, but only when clear_notification is true
+        // (its default). If there is no context the flag is false and nothing is restarted.
+        if (!NetworkService.checkConnection(service)) {
+            Context context = NetworkService.getUsageTracker(service).context;
+            boolean clearNotification = context != null ?
+                    context.getSharedPreferences("AppSession", Context.MODE_PRIVATE)
+                            .getBoolean("clear_notification", true) :
+                    false;
+            if (clearNotification) {
+                NetworkService.getUsageTracker(service).setClearNotification(false);
+                service.stopService(new Intent(service, NetworkService.class));
+                service.startService(new Intent(service, NetworkService.class));
+            }
+        }
+        // Only the received delta is counted. It goes to the wifi or the mobile bucket depending
+        // on the current connection.
+        if (NetworkService.isToday(service, NetworkService.getUsageTracker(service).getLastDate())) {
+            if (!NetworkService.isMobileConnected(service)) {
+                NetworkService.saveDailyUsageFor(service, NetworkService.getUsageTracker(service).getLastDate(), 0, totalRxBytes);
+                NetworkService.getUsageTracker(service).setTodayWifiData(NetworkService.getUsageTracker(service).getTodayWifiData() + totalRxBytes);
+            } else {
+                NetworkService.saveDailyUsageFor(service, NetworkService.getUsageTracker(service).getLastDate(), totalRxBytes, 0);
+                NetworkService.getUsageTracker(service).setTodayMobileData(totalRxBytes + NetworkService.getUsageTracker(service).getTodayMobileData());
+            }
+        } else {
+            // On a new day both counters restart from zero and take this tick's delta.
+            NetworkService.getUsageTracker(service).setLastDate(new Date());
+            NetworkService.getUsageTracker(service).setTodayMobileData(0);
+            NetworkService.getUsageTracker(service).setTodayWifiData(0);
+            if (!NetworkService.isMobileConnected(service)) {
+                NetworkService.getUsageTracker(service).setTodayWifiData(totalRxBytes + NetworkService.getUsageTracker(service).getTodayWifiData());
+            } else {
+                NetworkService.getUsageTracker(service).setTodayMobileData(NetworkService.getUsageTracker(service).getTodayMobileData() + totalRxBytes);
+            }
+        }
+        d.a.a.d_2.a().a(new UsageUpdatedEvent());
+        // The notification is refreshed only when either value differs from the last shown pair.
+        if (NetworkService.getLastWifiBytes(service) != totalRxBytes || NetworkService.getLastMobileBytes(service) != totalTxBytes) {
+            NetworkService.getUsageTracker(service).setClearNotification(true);
+            NetworkService.setLastWifiBytes(service, totalRxBytes);
+            NetworkService.setLastMobileBytes(service, totalTxBytes);
+            service.updateNotification(totalRxBytes, totalTxBytes);
+        }
+        // The baseline for the next tick is read after all updates.
+        NetworkService.setLastRxBytes(service, TrafficStats.getTotalRxBytes());
+        NetworkService.setLastTxBytes(service, TrafficStats.getTotalTxBytes());
+        // Reschedules itself every 1000 ms; a null handler ends the loop.
+        if (NetworkService.getHandler(service) != null) {
+            NetworkService.getHandler(service).postDelayed(this, 1000);
+        }
+    }
+}
