@@ -29,7 +29,7 @@ public class AdActivity extends b.a.a.o {
         this.prefs = new SessionPrefs(this);
         this.session = new AppHelper(this);
         // Unset prefs default to ads shown and type 1, so a first launch builds the request.
-        if (this.prefs.getBoolean2("show_ads", true) && this.prefs.getInt2("ads_type", 1) == 1) {
+        if (this.prefs.getBoolean("show_ads", true) && this.prefs.getInt("ads_type", 1) == 1) {
             this.adRequest = (new c.b.b.b.a.d_2.a_2()).a();
         }
 
@@ -78,15 +78,15 @@ public class AdActivity extends b.a.a.o {
         String interstitialId;
         if (rand == 1) {
             // Reads back the ids stored just above, so the choice reflects this same config.
-            interstitialId = this.prefs.getString2("facebook_int_1", "");
+            interstitialId = this.prefs.getString("facebook_int_1", "");
         } else if (rand == 2) {
-            interstitialId = this.prefs.getString2("facebook_int_2", "");
+            interstitialId = this.prefs.getString("facebook_int_2", "");
         } else if (rand == 3) {
-            interstitialId = this.prefs.getString2("facebook_int_3", "");
+            interstitialId = this.prefs.getString("facebook_int_3", "");
         } else if (rand == 4) {
-            interstitialId = this.prefs.getString2("facebook_int_4", "");
+            interstitialId = this.prefs.getString("facebook_int_4", "");
         } else {
-            interstitialId = this.prefs.getString2("facebook_int_1", "");
+            interstitialId = this.prefs.getString("facebook_int_1", "");
         }
 
         // A new id is drawn on every call, so the stored interstitial can change each time config

@@ -44,7 +44,7 @@ public class BannerAdFragment extends b.k.a.h {
     public void loadGoogleBanner(LinearLayout parent) {
         AdView adView = new AdView(l());
         adView.setAdSize(e_2.a);
-        adView.setAdUnitId(prefs.getString2("google_banner", ""));
+        adView.setAdUnitId(prefs.getString("google_banner", ""));
         parent.addView(adView);
         c.b.b.b.a.d_2 adRequest = new c.b.b.b.a.d_2.a_2().a();
         adView.a(adRequest);
@@ -52,8 +52,8 @@ public class BannerAdFragment extends b.k.a.h {
 
     public void loadBanner(String screen, LinearLayout parent) {
         // Needs both the global switch (default on) and the per-screen key (default off).
-        if (prefs.getBoolean2("show_ads", true) && prefs.getBoolean2(screen, false)) {
-            if (prefs.getInt2("ads_type", 1) == 1) {
+        if (prefs.getBoolean("show_ads", true) && prefs.getBoolean(screen, false)) {
+            if (prefs.getInt("ads_type", 1) == 1) {
                 loadGoogleBanner(parent);
             } else {
                 // The Facebook path looks up llAdView inside parent, while the Google path adds
@@ -64,7 +64,7 @@ public class BannerAdFragment extends b.k.a.h {
     }
 
     public void loadFacebookBanner(LinearLayout adViewContainer) {
-        facebookBanner = new com.facebook.ads.i(l(), prefs.getString2("facebook_banner", ""), com.facebook.ads.f.b);
+        facebookBanner = new com.facebook.ads.i(l(), prefs.getString("facebook_banner", ""), com.facebook.ads.f.b);
         adViewContainer.addView(facebookBanner);
         facebookBanner.b();
     }

@@ -17,15 +17,15 @@ public class LanguageClickListener implements View.OnClickListener {
         Intent languageIntent;
         // An interstitial is considered only when both show_ads and interstitial_language_click
         // are true.
-        if (owner.prefs.getBoolean2("show_ads", false) &&
-                owner.prefs.getBoolean2("interstitial_language_click", false)) {
+        if (owner.prefs.getBoolean("show_ads", false) &&
+                owner.prefs.getBoolean("interstitial_language_click", false)) {
             // ads_type defaults to 1. A ready ad is shown and the method returns without starting
             // the language screen here.
-            if (owner.prefs.getInt2("ads_type", 1) == 1 && owner.interstitialAd != null && owner.interstitialAd.a.b()) {
+            if (owner.prefs.getInt("ads_type", 1) == 1 && owner.interstitialAd != null && owner.interstitialAd.a.b()) {
                 owner.interstitialAd.a.c();
                 return;
             }
-            if (owner.prefs.getInt2("ads_type", 1) == 2 && owner.facebookInterstitial != null) {
+            if (owner.prefs.getInt("ads_type", 1) == 2 && owner.facebookInterstitial != null) {
                 boolean loaded = false;
                 com.facebook.ads.b.d.n adController = owner.facebookInterstitial.b_4;
                 // Counts as loaded when the handler's c flag is set or, with no handler, when the

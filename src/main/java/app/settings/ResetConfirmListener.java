@@ -13,8 +13,8 @@ public class ResetConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The database is opened just for clearAll and closed right after, so no connection stays
         // open after the reset.
-        SettingsFragment.getDatabase(parentListener.owner).openDatabase();
-        SettingsFragment.getDatabase(parentListener.owner).clearAll();
-        SettingsFragment.getDatabase(parentListener.owner).close();
+        SettingsFragment.getDbHelper(parentListener.owner).openDatabase();
+        SettingsFragment.getDbHelper(parentListener.owner).clearAll();
+        SettingsFragment.getDbHelper(parentListener.owner).close();
     }
 }

@@ -11,7 +11,7 @@ public class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All the work happens in SettingsFragment.triggerDataLimitDialog.
-        SettingsFragment.triggerDataLimitDialog(owner);
+        // All the work happens in SettingsFragment.openDataLimitDialog.
+        SettingsFragment.openDataLimitDialog(owner);
     }
 }

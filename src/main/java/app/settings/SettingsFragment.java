@@ -40,9 +40,9 @@ import java.util.Locale;
 
 /**
  * Settings screen for the day window, data limit, language and service toggles, all stored through
- * AppPreferences.
+ * prefs.
  */
-public class SettingsFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener {
+public class SettingsFragment extends BannerAdFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener {
     public TextView dataLimitText;
     public CardView dataLimitCard;
     public CardView monthCard;
@@ -82,7 +82,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             Context context = l();
 
             Locale locale;
-            String language = AppPreferences.getLanguage();
+            String language = prefs.getLanguage();
             locale = new Locale(language);
             Locale.setDefault(locale);
             Configuration config = new Configuration(context.getResources().getConfiguration());
@@ -139,7 +139,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         LinearLayout banner = view.findViewById(R.id.llAdView);
 
-        loadBannerAd("banner_settings_screen", banner);
+        loadBanner("banner_settings_screen", banner);
 
         daySpinner = view.findViewById(R.id.spDay);
         languageSpinner = view.findViewById(R.id.spLanguage);
@@ -156,7 +156,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         daySpinner.setAdapter(monthsAdapter);
         // A stored day count n from 1 to 31 maps back to position n-1.
-        daySpinner.setSelection(AppPreferences.getDayCount() - 1);
+        daySpinner.setSelection(prefs.getDay() - 1);
 
         ArrayAdapter languageAdapter = new ArrayAdapter(l(), R.layout.row_day, languagesList);
         languageAdapter.setDropDownViewResource(R.layout.row_day);
@@ -169,31 +169,31 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // Recomputes the used-data total for the current day window each time the screen opens.
         sumDataUsage();
 
-        dataLimitText.setOnClickListener(new DataLimitClickListener(this));
+        dataLimitText.setOnClickListener(new SettingsClickListener(this));
 
         ibLRight1 = toolbar.findViewById(R.id.ibLRight1);
         ibLRight1.setVisibility(View.GONE);
 
-        clearLayout.setOnClickListener(new ClearDataClickListener(this));
+        clearLayout.setOnClickListener(new ResetClickListener(this));
 
         // The interstitial is prepared only when both show_ads and interstitial_language_click are
         // true. ads_type 1 takes the first branch, and any other value uses the Facebook one with
         // the facebook_int placement.
-        if (AppPreferences.getBoolean("show_ads", false) && AppPreferences.getBoolean("interstitial_language_click", false)) {
-            int ads_type = AppPreferences.getInt("ads_type", 1);
+        if (prefs.getBoolean("show_ads", false) && prefs.getBoolean("interstitial_language_click", false)) {
+            int ads_type = prefs.getInt("ads_type", 1);
             if (ads_type == 1) {
-                mInterstitialAd = new h_2(l());
-                mInterstitialAd.a(B().getString(R.string.int_ads));
+                interstitialAd = new h_2(l());
+                interstitialAd.a(B().getString(R.string.int_ads));
 
                 c.b.b.b.a.d_2 adRequest = new c.b.b.b.a.d_2.a_2().a();
-                mInterstitialAd.a.a(adRequest.a);
+                interstitialAd.a.a(adRequest.a);
 
-                mInterstitialAd.a(new LanguageInterstitialListener(this));
+                interstitialAd.a(new LanguageAdListener(this));
             } else {
-                facebookInterstitial = new com.facebook.ads.m(l(), AppPreferences.getString("facebook_int", ""));
+                facebookInterstitial = new com.facebook.ads.m(l(), prefs.getString("facebook_int", ""));
                 facebookInterstitial.b();
 
-                facebookInterstitial.a(new LanguageFacebookInterstitialListener(this));
+                facebookInterstitial.a(new LanguageAdAdapter(this));
             }
         }
 
@@ -205,11 +205,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         // States are restored before the listeners are attached, so restoring does not run
         // onCheckedChanged. That would restart the service and, for swData, reset the limit.
-        swUpDown.setChecked(AppPreferences.isShowDownSpeed());
-        swHideNotification.setChecked(AppPreferences.isLockNotification());
-        swNP.setChecked(AppPreferences.isShowNP());
-        swStop.setChecked(AppPreferences.isStopEnabled());
-        swData.setChecked(AppPreferences.isDataLimitOn());
+        swUpDown.setChecked(prefs.isShowDownSpeed());
+        swHideNotification.setChecked(prefs.isLockNotification());
+        swNP.setChecked(prefs.isShowNP());
+        swStop.setChecked(prefs.isStop());
+        swData.setChecked(prefs.isDataLimitOn());
 
         swUpDown.setOnCheckedChangeListener(this);
         swStop.setOnCheckedChangeListener(this);
@@ -217,7 +217,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         swNP.setOnCheckedChangeListener(this);
         swData.setOnCheckedChangeListener(this);
 
-        dataLimitText.setText(AppPreferences.getDataLimit() + " MB");
+        dataLimitText.setText(prefs.getDataLimit() + " MB");
 
         // Listeners go on last. A spinner may still report its initial selection, and the language
         // check in onItemSelected absorbs that.
@@ -230,14 +230,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      */
     public final int findLanguageIndex() {
         for (int i = 0; i < languagesList.size(); i++) {
-            if (languagesList.get(i).value.equals(AppPreferences.getLanguage()))
+            if (languagesList.get(i).value.equals(prefs.getLanguage()))
                 return i;
         }
         return 0;
     }
 
     /**
-     * Sums mobile_data over the newest getDayCount() rows of day_speed and stores the result as
+     * Sums mobile_data over the newest getDay() rows of day_speed and stores the result as
      * used data. For example, a count of 7 adds the seven latest dates, and no rows or a null
      * cursor stores 0.
      */
@@ -245,8 +245,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         UsageDatabase dataBase = new UsageDatabase(l());
         dataBase.openDatabase();
 
-        int numOfDays = AppPreferences.getDayCount();
-        Cursor cursor = dataBase.database.rawQuery("SELECT * FROM day_speed ORDER BY date desc  limit " + numOfDays, null);
+        int numOfDays = prefs.getDay();
+        Cursor cursor = dataBase.db.rawQuery("SELECT * FROM day_speed ORDER BY date desc  limit " + numOfDays, null);
 
         long totalData = 0;
         if (cursor != null) {
@@ -263,7 +263,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         dataBase.close();
 
-        AppPreferences.setUsedData(totalData);
+        prefs.setTotalMobileData(totalData);
     }
 
     public final void showDataLimitDialog() {
@@ -282,8 +282,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         params.z = editText;
         params.y = 0;
         params.E = false;
-        builder.b(R.string.ok, new DataLimitOkListener(this, editText));
-        builder.a(R.string.cancel, new DataLimitCancelListener(this));
+        builder.b(R.string.ok, new DataLimitListener(this, editText));
+        builder.a(R.string.cancel, new NoOpDialogListener(this));
         builder.b();
     }
 
@@ -313,7 +313,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         l().stopService(new Intent(intent));
 
         if (swUpDown == buttonView) {
-            SharedPreferences settings = AppPreferences.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
+            SharedPreferences settings = prefs.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("show_down_speed", isChecked);
 
@@ -321,21 +321,21 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             // again.
             editor.commit();
         } else if (swStop == buttonView) {
-            AppPreferences.setStopEnabled(isChecked);
+            prefs.setStop(isChecked);
         } else if (swHideNotification == buttonView) {
-            SharedPreferences settings = AppPreferences.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
+            SharedPreferences settings = prefs.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("lock_notification", isChecked);
 
             editor.commit();
         } else if (swNP == buttonView) {
-            SharedPreferences settings = AppPreferences.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
+            SharedPreferences settings = prefs.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("show_NP", isChecked);
 
             editor.commit();
         } else if (swData == buttonView) {
-            SharedPreferences settings = AppPreferences.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
+            SharedPreferences settings = prefs.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("data_limit_on", isChecked);
             editor.commit();
@@ -343,18 +343,18 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             // Enabling resets the limit to 500 MB over 1 day and replaces any earlier limit.
             // Disabling sets both the limit and the used data to 0 and hides both cards.
             if (isChecked) {
-                AppPreferences.setDataLimit(500);
-                AppPreferences.setDayCount(1);
+                prefs.setDataLimit(500);
+                prefs.setDay(1);
                 monthCard.setVisibility(View.VISIBLE);
                 dataLimitCard.setVisibility(View.VISIBLE);
             } else {
-                AppPreferences.setDataLimit(0);
-                AppPreferences.setUsedData(0L);
+                prefs.setDataLimit(0);
+                prefs.setTotalMobileData(0L);
                 monthCard.setVisibility(View.GONE);
                 dataLimitCard.setVisibility(View.GONE);
             }
 
-            dataLimitText.setText(AppPreferences.getDataLimit() + " MB");
+            dataLimitText.setText(prefs.getDataLimit() + " MB");
         }
 
         intent.setAction("com.best.internet.speed.meter.action.startforeground");
@@ -365,18 +365,18 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == daySpinner) {
             // Position p stores p+1 days, then used data is recomputed for the new window.
-            AppPreferences.setDayCount(position + 1);
+            prefs.setDay(position + 1);
             sumDataUsage();
         } else if (parent == languageSpinner) {
             // Acts only when the chosen code differs from the saved one, so reporting the current
             // selection does not restart the app.
-            if (!AppPreferences.getLanguage().equals(languagesList.get(languageSpinner.getSelectedItemPosition()).value)) {
-                AppPreferences.setLanguage(languagesList.get(languageSpinner.getSelectedItemPosition()).value);
+            if (!prefs.getLanguage().equals(languagesList.get(languageSpinner.getSelectedItemPosition()).value)) {
+                prefs.setLanguage(languagesList.get(languageSpinner.getSelectedItemPosition()).value);
 
                 Context context = l();
 
                 Locale locale;
-                String language = AppPreferences.getLanguage();
+                String language = prefs.getLanguage();
                 locale = new Locale(language);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration(context.getResources().getConfiguration());

@@ -16,12 +16,12 @@ public class SplashAdListener extends c.b.b.b.a.b_2 {
 
     @Override
     public void a() {
-        SplashActivity.scheduleNext(this.activity, 0);
+        SplashActivity.accessStartMainAfterDelay(this.activity, 0);
     }
 
     @Override
     public void a(int errorCode) {
         // A failed load still continues the splash flow, but with a delay of 1000 instead of 0.
-        SplashActivity.scheduleNext(this.activity, 1000);
+        SplashActivity.accessStartMainAfterDelay(this.activity, 1000);
     }
 }

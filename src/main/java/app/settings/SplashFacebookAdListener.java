@@ -15,7 +15,7 @@ public class SplashFacebookAdListener implements com.facebook.ads.p {
 
     @Override
     public void a(com.facebook.ads.a_2 ad) {
-        this.activity.facebookInterstitialAd.c();
+        this.activity.facebookAd.c();
     }
 
     @Override
@@ -25,14 +25,14 @@ public class SplashFacebookAdListener implements com.facebook.ads.p {
     @Override
     public void e(com.facebook.ads.a_2 ad) {
         // Continues the splash flow at once.
-        SplashActivity.scheduleNext(this.activity, 0);
+        SplashActivity.accessStartMainAfterDelay(this.activity, 0);
     }
 
     @Override
     public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 adError) {
         // An ad error still continues the splash flow, but with a delay of 1000 instead of 0, so
         // the splash never stalls on a failed ad.
-        SplashActivity.scheduleNext(this.activity, 1000);
+        SplashActivity.accessStartMainAfterDelay(this.activity, 1000);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SplashTaskListener implements c.b.b.b.j.c_2<Boolean> {
         }
         // Runs on success and failure alike, so config is applied and the splash ad shown either
         // way.
-        this.activity.applyRemoteConfig(this.activity.remoteConfig);
-        SplashActivity.showSplashAd(this.activity);
+        this.activity.applyAdConfig(this.activity.remoteConfig);
+        SplashActivity.loadInterstitial(this.activity);
     }
 }

@@ -41,8 +41,8 @@ public class TabbedStatsFragment extends BannerAdFragment implements View.OnClic
         // Must run first, because it creates prefs, which loadBanner reads.
         super.a(view, savedInstanceState);
 
-        // The page count comes from this array, so there is one tab.
-        tabTitles = new String[]{a(R.string.day)};
+        // The page count comes from this array: Day, Month and Year tabs.
+        tabTitles = new String[]{a(R.string.day), a(R.string.month), a(R.string.year)};
 
         databaseHelper = new UsageDatabase(l());
 
@@ -80,6 +80,21 @@ public class TabbedStatsFragment extends BannerAdFragment implements View.OnClic
         @Override
         public int a() {
             return tabTitles.length;
+        }
+
+        @Override
+        public b.k.a.h c(int position) {
+            if (position == 1) {
+                return new MonthlyUsageFragment();
+            } else if (position == 2) {
+                return new YearFragment();
+            }
+            return new DayFragment();
+        }
+
+        @Override
+        public CharSequence b(int position) {
+            return tabTitles[position];
         }
     }
 }

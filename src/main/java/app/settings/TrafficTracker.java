@@ -29,7 +29,7 @@ public class TrafficTracker implements Runnable {
         totalTxBytes /= 1000;
         // Without a connection the service is restarted, but only when clear_notification is true
         // (its default). If there is no context the flag is false and nothing is restarted.
-        if (!NetworkService.checkConnection(service)) {
+        if (!NetworkService.accessHasConnection(service)) {
             Context context = NetworkService.getUsageTracker(service).context;
             boolean clearNotification = context != null ?
                     context.getSharedPreferences("AppSession", Context.MODE_PRIVATE)
@@ -43,12 +43,12 @@ public class TrafficTracker implements Runnable {
         }
         // Only the received delta is counted. It goes to the wifi or the mobile bucket depending
         // on the current connection.
-        if (NetworkService.isToday(service, NetworkService.getUsageTracker(service).getLastDate())) {
+        if (NetworkService.accessIsSameDay(service, NetworkService.getUsageTracker(service).getLastDate())) {
             if (!NetworkService.isMobileConnected(service)) {
-                NetworkService.saveDailyUsageFor(service, NetworkService.getUsageTracker(service).getLastDate(), 0, totalRxBytes);
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), 0, totalRxBytes);
                 NetworkService.getUsageTracker(service).setTodayWifiData(NetworkService.getUsageTracker(service).getTodayWifiData() + totalRxBytes);
             } else {
-                NetworkService.saveDailyUsageFor(service, NetworkService.getUsageTracker(service).getLastDate(), totalRxBytes, 0);
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), totalRxBytes, 0);
                 NetworkService.getUsageTracker(service).setTodayMobileData(totalRxBytes + NetworkService.getUsageTracker(service).getTodayMobileData());
             }
         } else {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.b.b.a.e_2;
-import com.speedmeter.app.BackClickListener;
-import com.speedmeter.app.BaseActivity;
+import app.settings.AdActivity;
+import app.settings.CloseClickListener;
 import app.meter.AppHelper;
 import app.meter.NamedItem;
 
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public class LanguageActivity extends BaseActivity {
+public class LanguageActivity extends AdActivity {
 
   public LanguageAdapter languageAdapter;
   public RecyclerView recyclerView;
@@ -45,7 +45,7 @@ public class LanguageActivity extends BaseActivity {
     TextView txtTitle = toolbar.findViewById(R.id.txtTitle);
     txtTitle.setText(getString(R.string.lbl_change_lng));
     ImageButton imageButton = toolbar.findViewById(R.id.ibBack);
-    imageButton.setOnClickListener(new BackClickListener(this));
+    imageButton.setOnClickListener(new CloseClickListener(this));
 
     // Each entry pairs a display name with the code passed to prefs.setLanguage. A row gets its
     // check icon only when its code equals prefs.getLanguage() exactly.

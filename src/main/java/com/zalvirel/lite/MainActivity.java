@@ -27,15 +27,15 @@ import b.a.a.n;
 import b.a.a.o;
 import b.k.a.C;
 
-import com.speedmeter.app.DrawerItem;
+import app.settings.ItemData;
 import app.settings.DrawerToggle;
 import app.settings.ExitDialogListener;
-import com.speedmeter.app.HomeFragment;
+import app.settings.HomeFragment;
 import app.settings.MainClickListener;
 import com.speedmeter.app.RateClickListener;
 import app.settings.RateIgnoreListener;
 import app.settings.SettingsFragment;
-import com.speedmeter.app.StatisticsFragment;
+import app.settings.TabbedStatsFragment;
 import app.meter.SessionPrefs;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
   public ListView drawerList;
   public ImageButton backButton;
   public Toolbar toolbar;
-  public ArrayList<DrawerItem> menuItems = new ArrayList<>();
+  public ArrayList<ItemData> menuItems = new ArrayList<>();
 
   public SharedPreferences preferences;
 
@@ -91,9 +91,9 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
 
     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
-    drawerLayout.a(drawerToggle);
-
     drawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar, 0, 0);
+
+    drawerLayout.a(drawerToggle);
 
     drawerList.setOnItemClickListener(this);
     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
@@ -104,13 +104,13 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
 
     // The order of items here fixes the positions that onItemClick handles.
     menuItems.clear();
-    menuItems.add(new DrawerItem(false, getString(R.string.home), R.drawable.menu_home, R.drawable.menu_home));
-    menuItems.add(new DrawerItem(false, getString(R.string.lbl_statistics), R.drawable.info, R.drawable.info));
-    menuItems.add(new DrawerItem(false, getString(R.string.settings), R.drawable.menu_setting_sfilters, R.drawable.menu_setting_sfilters));
-    menuItems.add(new DrawerItem(false, getString(R.string.share), R.drawable.share, R.drawable.share));
-    menuItems.add(new DrawerItem(false, getString(R.string.contact), R.drawable.send, R.drawable.send));
-    menuItems.add(new DrawerItem(false, getString(R.string.rating), R.drawable.rating, R.drawable.rating));
-    menuItems.add(new DrawerItem(false, getString(R.string.stop), R.drawable.stop, R.drawable.stop));
+    menuItems.add(new ItemData(false, getString(R.string.home), R.drawable.menu_home, R.drawable.menu_home));
+    menuItems.add(new ItemData(false, getString(R.string.lbl_statistics), R.drawable.info, R.drawable.info));
+    menuItems.add(new ItemData(false, getString(R.string.settings), R.drawable.menu_setting_sfilters, R.drawable.menu_setting_sfilters));
+    menuItems.add(new ItemData(false, getString(R.string.share), R.drawable.share, R.drawable.share));
+    menuItems.add(new ItemData(false, getString(R.string.contact), R.drawable.send, R.drawable.send));
+    menuItems.add(new ItemData(false, getString(R.string.rating), R.drawable.rating, R.drawable.rating));
+    menuItems.add(new ItemData(false, getString(R.string.stop), R.drawable.stop, R.drawable.stop));
 
     menuAdapter = new MenuAdapter();
 
@@ -118,6 +118,10 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
 
     backButton.setOnClickListener(new MainClickListener(this));
     showFragment(new HomeFragment());
+  }
+
+  public static DrawerLayout getDrawerLayout(MainActivity activity) {
+    return activity.drawerLayout;
   }
 
   /**
@@ -190,10 +194,10 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
       txtTitle.setText(getString(R.string.lbl_Today_use));
       showFragment(new HomeFragment());
       return;
-    } else if (position == 2 && !(fragment instanceof StatisticsFragment)) {
+    } else if (position == 2 && !(fragment instanceof TabbedStatsFragment)) {
       TextView txtTitle = (TextView) toolbar.findViewById(R.id.txtTitle);
       txtTitle.setText(getString(R.string.lbl_statistics));
-      showFragment(new StatisticsFragment());
+      showFragment(new TabbedStatsFragment());
       return;
     } else if (position == 3 && !(fragment instanceof SettingsFragment)) {
       TextView txtTitle = (TextView) toolbar.findViewById(R.id.txtTitle);
@@ -274,14 +278,14 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
 
       // Both branches use the same text color. Only the icon and the selector view's visibility
       // differ.
-      if (menuItems.get(position).selected) {
+      if (menuItems.get(position).enabled) {
         txtNavi.setTextColor(b.g.b.a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-        menuIcon.setImageResource(menuItems.get(position).selectedIcon);
+        menuIcon.setImageResource(menuItems.get(position).order);
         selecter_view.setVisibility(View.VISIBLE);
       } else {
         selecter_view.setVisibility(View.INVISIBLE);
         txtNavi.setTextColor(b.g.b.a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-        menuIcon.setImageResource(menuItems.get(position).icon);
+        menuIcon.setImageResource(menuItems.get(position).iconRes);
       }
       return convertView;
     }

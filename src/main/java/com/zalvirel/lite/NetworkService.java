@@ -447,7 +447,7 @@ public class NetworkService extends Service {
                 "yyyy/MM/dd");
 
         UsageDatabase db = new UsageDatabase(this);
-        db.open();
+        db.openDatabase();
         String datetoinsert = dateFormat.format(dateToBe);
         String mobileData = todaysMobileData + "";
         String wifiData = todaysWifiData + "";
@@ -466,11 +466,11 @@ public class NetworkService extends Service {
 
         Cursor cursor = db.db.rawQuery(query, null);
 
-        // recordUsage always receives the new amounts just passed in, not the running day totals,
+        // recordMonth always receives the new amounts just passed in, not the running day totals,
         // in both branches.
         if (cursor.getCount() == 0) {
             db.db.insert("day_speed", null, cv);
-            db.recordUsage(datetoinsert, mobileData, wifiData, totalData);
+            db.recordMonth(datetoinsert, mobileData, wifiData, totalData);
         } else {
             long oldTotalMobileData = 0;
             long oldTotalWifiData = 0;
@@ -496,7 +496,7 @@ public class NetworkService extends Service {
                             oldDayMobileData, oldDayWifiData, oldDayTotalData),
                     "date='" + datetoinsert + "'", null);
 
-            db.recordUsage(datetoinsert, mobileData, wifiData, totalData);
+            db.recordMonth(datetoinsert, mobileData, wifiData, totalData);
 
             cursor.close();
         }

@@ -23,7 +23,7 @@ import remoteconfig.i;
 import remoteconfig.l;
 import app.settings.MainLauncher;
 import app.settings.SplashAdListener;
-import app.settings.SplashBaseActivity;
+import app.settings.AdActivity;
 import app.settings.SplashFacebookAdListener;
 import app.settings.SplashTaskListener;
 import app.meter.UsageDatabase;
@@ -44,14 +44,14 @@ import org.xmlpull.v1.XmlPullParserException;
  * Splash screen. It restarts the network service with the stop flag cleared, then either fetches
  * remote settings or goes straight to the main screen.
  */
-public class SplashActivity extends SplashBaseActivity {
+public class SplashActivity extends AdActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        appHelper.setLocale(prefs.getLanguage());
+        session.setLocale(prefs.getLanguage());
         UsageDatabase db = new UsageDatabase(this);
-        db.open();
+        db.openDatabase();
         db.close();
         stopService(new Intent(this, NetworkService.class));
 
@@ -69,7 +69,7 @@ public class SplashActivity extends SplashBaseActivity {
     }
 
     public void fetchRemoteConfig() {
-        if (appHelper.shouldFetch(this, false)) {
+        if (session.isConnected(this, false)) {
             c.b.c.d_2.a(this);
 
             remoteConfig = c.b.c.j.a_2.a();
@@ -187,16 +187,16 @@ public class SplashActivity extends SplashBaseActivity {
         // opens after one second.
         if (activity.prefs.getBoolean("show_ads", false) && activity.prefs.getBoolean("interstitial_splash_screen", false)) {
             if (activity.prefs.getInt("ads_type", 1) == 1) {
-                activity.googleInterstitial = new h_2(activity);
-                activity.googleInterstitial.a(activity.prefs.getString("google_int", ""));
-                h_2 interstitial = activity.googleInterstitial;
+                activity.interstitialAd = new h_2(activity);
+                activity.interstitialAd.a(activity.prefs.getString("google_int", ""));
+                h_2 interstitial = activity.interstitialAd;
                 d_2 adRequest = new d_2.a_2().a();
                 interstitial.a.a(adRequest.a);
-                activity.googleInterstitial.a(new SplashAdListener(activity));
+                activity.interstitialAd.a(new SplashAdListener(activity));
             } else {
-                activity.facebookInterstitial = new m(activity, activity.prefs.getString("facebook_int", ""));
-                activity.facebookInterstitial.b();
-                activity.facebookInterstitial.a(new SplashFacebookAdListener(activity));
+                activity.facebookAd = new m(activity, activity.prefs.getString("facebook_int", ""));
+                activity.facebookAd.b();
+                activity.facebookAd.a(new SplashFacebookAdListener(activity));
             }
         } else {
             activity.startMainAfterDelay(1000);

@@ -1,0 +1,7 @@
+package app.meter;
+
+/**
+ * Posted by TrafficTracker after each sample; HomeFragment refreshes its figures on it.
+ */
+public class UsageUpdatedEvent {
+}
