@@ -23,7 +23,7 @@ public class AlertController {
         public DialogInterface.OnClickListener q;
         /** Cancelable. */
         public boolean r = true;
-        /** Custom view, or else the layout id y of one. */
+        /** Custom view, and the layout id of one (unused while z is set). */
         public View z;
         public int y;
         /** Custom view spacing flag; no spacing is kept, so the view is used as given. */

@@ -5,8 +5,6 @@ package b.a.a;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
@@ -54,11 +52,7 @@ public class n extends AlertDialog {
             dialog.setButton(BUTTON_NEGATIVE, a.l, a.n);
             dialog.setButton(BUTTON_NEUTRAL, a.o, a.q);
             dialog.setCancelable(a.r);
-            View view = a.z;
-            if (view == null && a.y != 0) {
-                view = LayoutInflater.from(a.a).inflate(a.y, null);
-            }
-            dialog.setView(view);
+            dialog.setView(a.z);
             return dialog;
         }
 
