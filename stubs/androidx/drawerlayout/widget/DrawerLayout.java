@@ -22,7 +22,6 @@ public class DrawerLayout extends FrameLayout {
 
     private final ArrayList<DrawerListener> listeners = new ArrayList<>();
     private View drawer;
-    private int lockMode = LOCK_MODE_UNLOCKED;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,8 +40,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
+    /** The one drawer here is always unlocked, so there is no mode to keep. */
     public void setDrawerLockMode(int lockMode) {
-        this.lockMode = lockMode;
     }
 
     /** Adds a drawer listener; null is ignored. */
