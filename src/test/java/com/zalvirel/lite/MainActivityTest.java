@@ -88,12 +88,15 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
         assertEquals(Intent.ACTION_SEND, inner.getAction());
         assertEquals("text/plain", inner.getType());
+        assertEquals("Check out Network Meter -https://play.google.com/store/apps/details?id=com.zalvirel.lite",
+                inner.getStringExtra(Intent.EXTRA_TEXT));
         item(5);
         i = started();
         inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
         assertEquals(Intent.ACTION_SEND, inner.getAction());
         assertEquals("message/rfc822", inner.getType());
+        assertEquals("Network Meter feedback", inner.getStringExtra(Intent.EXTRA_SUBJECT));
         item(6);
         assertEquals("market://details?id=com.zalvirel.lite", started().getDataString());
         item(7);
