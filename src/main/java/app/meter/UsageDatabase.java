@@ -160,6 +160,7 @@ public class UsageDatabase extends SQLiteOpenHelper {
         Cursor c = this.db.rawQuery("SELECT * FROM month_speed where date='" + month + "'", null);
         if (c.getCount() == 0) {
             this.db.insert("month_speed", null, cv);
+            c.close();
             // The year row is updated on both paths, so it always receives the same amounts as the
             // month row.
             recordYear(date, mobileData, wifiData, totalData);
@@ -207,6 +208,7 @@ public class UsageDatabase extends SQLiteOpenHelper {
         Cursor c = this.db.rawQuery("SELECT * FROM year_speed where date='" + year + "'", null);
         if (c.getCount() == 0) {
             this.db.insert("year_speed", null, cv);
+            c.close();
             return;
         }
         long storedMobile = 0L;

@@ -16,12 +16,15 @@ public class DataLimitListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         this.input.getText();
         int intValue;
-        // Empty input or exactly "0" falls back to 500. Any other text must be an int, or parseInt
-        // throws.
+        // Empty input, exactly "0" or a number beyond int range falls back to 500.
         if (this.input.getText().toString().equals("") || this.input.getText().toString().equals("0")) {
             this.owner.prefs.setDataLimit(500);
         } else {
-            intValue = Integer.parseInt(this.input.getText().toString());
+            try {
+                intValue = Integer.parseInt(this.input.getText().toString());
+            } catch (NumberFormatException e) {
+                intValue = 500;
+            }
             this.owner.prefs.setDataLimit(intValue);
         }
         // The label shows the stored limit, not the raw input, with an " MB" suffix.

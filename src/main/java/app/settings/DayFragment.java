@@ -47,6 +47,8 @@ public class DayFragment extends b.k.a.h {
         View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
 
         rows = new ArrayList<UsageRecord>();
+        mobileTotal = 0;
+        wifiTotal = 0;
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         noDataText = (TextView) view.findViewById(R.id.tvNoData);
 

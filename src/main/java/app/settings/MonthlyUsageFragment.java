@@ -94,6 +94,8 @@ public class MonthlyUsageFragment extends b.k.a.h {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_recycler_view, container, false);
         records = new ArrayList<>();
+        totalMobileBytes = 0;
+        totalWifiBytes = 0;
         recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
         noDataView = (TextView) root.findViewById(R.id.tvNoData);
         mobileView = (TextView) root.findViewById(R.id.tvMobile);

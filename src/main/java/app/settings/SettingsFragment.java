@@ -345,6 +345,8 @@ public class SettingsFragment extends BannerAdFragment implements View.OnClickLi
             if (isChecked) {
                 prefs.setDataLimit(500);
                 prefs.setDay(1);
+                daySpinner.setSelection(0);
+                sumDataUsage();
                 monthCard.setVisibility(View.VISIBLE);
                 dataLimitCard.setVisibility(View.VISIBLE);
             } else {

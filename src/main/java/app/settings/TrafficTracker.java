@@ -23,8 +23,8 @@ public class TrafficTracker implements Runnable {
         // Deltas since the baseline saved at the end of the previous run.
         long totalRxBytes = TrafficStats.getTotalRxBytes() - NetworkService.getLastRxBytes(service);
         long totalTxBytes = TrafficStats.getTotalTxBytes() - NetworkService.getLastTxBytes(service);
-        // Integer division to thousands drops the remainder: 2,499 bytes becomes 2. The baseline
-        // is reset each tick, so that remainder is never counted later.
+        // Integer division to thousands: 2,499 bytes becomes 2. The baseline moves on by the
+        // counted thousands only, so the remainder is counted in a later tick.
         totalRxBytes /= 1000;
         totalTxBytes /= 1000;
         // Without a connection the service is restarted, but only when clear_notification is true
@@ -52,13 +52,16 @@ public class TrafficTracker implements Runnable {
                 NetworkService.getUsageTracker(service).setTodayMobileData(totalRxBytes + NetworkService.getUsageTracker(service).getTodayMobileData());
             }
         } else {
-            // On a new day both counters restart from zero and take this tick's delta.
+            // On a new day both counters restart from zero and take this tick's delta, which is
+            // saved under the new date.
             NetworkService.getUsageTracker(service).setLastDate(new Date());
             NetworkService.getUsageTracker(service).setTodayMobileData(0);
             NetworkService.getUsageTracker(service).setTodayWifiData(0);
             if (!NetworkService.isMobileConnected(service)) {
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), 0, totalRxBytes);
                 NetworkService.getUsageTracker(service).setTodayWifiData(totalRxBytes + NetworkService.getUsageTracker(service).getTodayWifiData());
             } else {
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), totalRxBytes, 0);
                 NetworkService.getUsageTracker(service).setTodayMobileData(NetworkService.getUsageTracker(service).getTodayMobileData() + totalRxBytes);
             }
         }
@@ -70,9 +73,9 @@ public class TrafficTracker implements Runnable {
             NetworkService.setLastMobileBytes(service, totalTxBytes);
             service.updateNotification(totalRxBytes, totalTxBytes);
         }
-        // The baseline for the next tick is read after all updates.
-        NetworkService.setLastRxBytes(service, TrafficStats.getTotalRxBytes());
-        NetworkService.setLastTxBytes(service, TrafficStats.getTotalTxBytes());
+        // The baseline for the next tick keeps the bytes not counted yet.
+        NetworkService.setLastRxBytes(service, NetworkService.getLastRxBytes(service) + totalRxBytes * 1000);
+        NetworkService.setLastTxBytes(service, NetworkService.getLastTxBytes(service) + totalTxBytes * 1000);
         // Reschedules itself every 1000 ms; a null handler ends the loop.
         if (NetworkService.getHandler(service) != null) {
             NetworkService.getHandler(service).postDelayed(this, 1000);

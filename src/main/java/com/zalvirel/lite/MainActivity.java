@@ -148,7 +148,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
       leftImg.setVisibility(View.GONE);
 
       TextView txtTitle = (TextView) toolbar.findViewById(R.id.txtTitle);
-      txtTitle.setText(getString(R.string.app_header));
+      txtTitle.setText(getString(R.string.lbl_Today_use));
       showFragment(new HomeFragment());
     } else if (!preferences.getBoolean("IS_RATE_IGNORED", false) && preferences.getInt("START_COUNT", 1) % 2 == 0) {
       n.a_2 builder = new n.a_2(this);

@@ -274,9 +274,10 @@ public class NetworkService extends Service {
             // SECRET hides the notification on the lock screen.
             mBuilder.setVisibility(Notification.VISIBILITY_SECRET);
         }
-        // Cancels the same id that startForeground uses, which removes the meter when it is
-        // stopped or offline.
+        // Leaves the foreground state and cancels the same id that startForeground uses, which
+        // removes the meter when it is stopped or offline.
         if (usageTracker.isStop() || !hasConnection()) {
+            stopForeground(true);
             mNotificationManager.cancel(10234);
 
         } else {
@@ -471,6 +472,7 @@ public class NetworkService extends Service {
         if (cursor.getCount() == 0) {
             db.db.insert("day_speed", null, cv);
             db.recordMonth(datetoinsert, mobileData, wifiData, totalData);
+            cursor.close();
         } else {
             long oldTotalMobileData = 0;
             long oldTotalWifiData = 0;

@@ -136,6 +136,7 @@ public class SplashActivity extends AdActivity {
                                 }
                             }
                         }
+                        parser.close();
                     } else {
                         message = "The XML referenced by the resourceId could not be found while trying to set defaults from an XML.";
                         Log.e("FirebaseRemoteConfig", message);

@@ -117,7 +117,7 @@ public class MainActivityTest {
         item(3);
         a.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Network Meter", text(R.id.txtTitle));
+        assertEquals("Today's use", text(R.id.txtTitle));
         assertTrue(a.c().a(R.id.flContent) instanceof HomeFragment);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, a.getSharedPreferences("EMO_KEY", 0).getInt("START_COUNT", 0));

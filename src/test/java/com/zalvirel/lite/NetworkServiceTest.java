@@ -2,10 +2,12 @@ package com.zalvirel.lite;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -138,6 +140,13 @@ public class NetworkServiceTest {
         assertEquals(250, today("Today_Mobile_Data"));
         assertEquals(40, today("Today_Wifi_Data"));
         assertArrayEquals(new String[] {"250", "40", "290"}, row("day_speed", d));
+
+        // Under 1 KB in a tick is carried to the next tick, not dropped.
+        traffic(1_290_600, 520_000);
+        nextTick();
+        traffic(1_291_200, 520_000);
+        nextTick();
+        assertEquals(41, today("Today_Wifi_Data"));
     }
 
     @Test
@@ -210,14 +219,17 @@ public class NetworkServiceTest {
         prefs.edit().putBoolean("stop", true).commit();
         service.updateNotification(1, 1);
         assertNull(shadowOf(nm).getNotification(10234));
+        assertTrue(shadowOf(service).isForegroundStopped());
 
         prefs.edit().putBoolean("stop", false).putBoolean("show_NP", true).commit();
         net(false, true);
         service.updateNotification(1, 1);
         assertNotNull(shadowOf(nm).getNotification(10234));
+        assertFalse(shadowOf(service).isForegroundStopped());
         net(false, false);
         service.updateNotification(1, 1);
         assertNull(shadowOf(nm).getNotification(10234));
+        assertTrue(shadowOf(service).isForegroundStopped());
     }
 
     @Test

@@ -84,9 +84,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void emptyOrZeroDataLimitStores500() {
+    public void emptyZeroOrOutOfRangeDataLimitStores500() {
         open();
-        for (String typed : new String[] {"", "0"}) {
+        for (String typed : new String[] {"", "0", "3000000000"}) {
             prefs.edit().putInt("data_limit", 100).commit();
             assertEquals("500 MB", limit(typed));
             assertEquals(500, prefs.getInt("data_limit", 0));

@@ -30,6 +30,14 @@ public class StatisticsTest {
         return a.findViewById(R.id.viewpager);
     }
 
+    // Detaching and attaching the page's fragment builds its view again on the same instance.
+    void rebuild() {
+        android.app.FragmentManager fm = a.getFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager();
+        android.app.Fragment f = fm.findFragmentById(R.id.viewpager);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+    }
+
     String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -49,9 +57,12 @@ public class StatisticsTest {
             GridView list = p.findViewById(R.id.recyclerView);
             assertEquals(expect[tab][0], "" + list.getAdapter().getCount());
             assertEquals(expect[tab][1], text(list.getAdapter().getView(0, null, list), R.id.tvDate));
-            assertEquals("0.35 MB", text(p, R.id.tvMobile));
-            assertEquals("0.7 MB", text(p, R.id.tvWifi));
-            assertEquals("1.05 MB", text(p, R.id.tvTotal));
+            for (int pass = 0; pass < 2; pass++) {
+                if (pass == 1) rebuild();
+                assertEquals("0.35 MB", text(p, R.id.tvMobile));
+                assertEquals("0.7 MB", text(p, R.id.tvWifi));
+                assertEquals("1.05 MB", text(p, R.id.tvTotal));
+            }
         }
         a.findViewById(R.id.ibLRight1).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
