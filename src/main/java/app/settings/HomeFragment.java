@@ -20,6 +20,8 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -36,14 +38,14 @@ public class HomeFragment extends BannerAdFragment implements View.OnClickListen
     @Override
     public void W() {
         I = true;
-        d.a.a.d_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     // marks the lifecycle call as handled and unregisters from usage updates
     @Override
     public void X() {
         I = true;
-        d.a.a.d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -107,7 +109,7 @@ public class HomeFragment extends BannerAdFragment implements View.OnClickListen
     /**
      * MAIN thread mode lets the handler set view text directly.
      */
-    @d.a.a.n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UsageUpdatedEvent event) {
         updateTotals();
     }

@@ -10,6 +10,8 @@ import com.zalvirel.lite.NetworkService;
 
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+
 // Runnable that samples traffic stats every second and updates the daily usage
 public class TrafficTracker implements Runnable {
     public final NetworkService service;
@@ -65,7 +67,7 @@ public class TrafficTracker implements Runnable {
                 NetworkService.getUsageTracker(service).setTodayMobileData(NetworkService.getUsageTracker(service).getTodayMobileData() + totalRxBytes);
             }
         }
-        d.a.a.d_2.a().a(new UsageUpdatedEvent());
+        EventBus.getDefault().post(new UsageUpdatedEvent());
         // The notification is refreshed only when either value differs from the last shown pair.
         if (NetworkService.getLastWifiBytes(service) != totalRxBytes || NetworkService.getLastMobileBytes(service) != totalTxBytes) {
             NetworkService.getUsageTracker(service).setClearNotification(true);
