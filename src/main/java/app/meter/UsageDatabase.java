@@ -8,8 +8,6 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import app.shared.text.util.TextBuilder;
-
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -143,7 +141,6 @@ public class UsageDatabase extends SQLiteOpenHelper {
     // Adds the given usage to the stored month row (inserting it if missing), then does the same for the year.
     public void recordMonth(String date, String mobileData, String wifiData, String totalData) {
 
-        String s;
         String month = "";
         try {
             month = monthFormat.format(dayFormat.parse(date));
@@ -182,11 +179,9 @@ public class UsageDatabase extends SQLiteOpenHelper {
         values.put("date", month);
         // The incoming amounts must be decimal longs; otherwise parseLong throws
         // NumberFormatException after the row has already been read.
-        values.put("mobile_data", TextBuilder.start("").append(Long.parseLong(mobileData) + storedMobile).toString());
-        s = "";
-        values.put("wifi_data", s + (Long.parseLong(wifiData) + storedWifi));
-        s = "";
-        values.put("total_data", s + (Long.parseLong(totalData) + storedTotal));
+        values.put("mobile_data", String.valueOf(Long.parseLong(mobileData) + storedMobile));
+        values.put("wifi_data", String.valueOf(Long.parseLong(wifiData) + storedWifi));
+        values.put("total_data", String.valueOf(Long.parseLong(totalData) + storedTotal));
         this.db.update("month_speed", values, "date='" + month + "'", null);
         recordYear(date, mobileData, wifiData, totalData);
         c.close();
@@ -224,11 +219,9 @@ public class UsageDatabase extends SQLiteOpenHelper {
         c.close();
         ContentValues values = new ContentValues();
         values.put("date", year);
-        values.put("mobile_data", TextBuilder.start("").append(Long.parseLong(mobileData) + storedMobile).toString());
-        String s = "";
-        values.put("wifi_data", s + (Long.parseLong(wifiData) + storedWifi));
-        s = "";
-        values.put("total_data", s + (Long.parseLong(totalData) + storedTotal));
+        values.put("mobile_data", String.valueOf(Long.parseLong(mobileData) + storedMobile));
+        values.put("wifi_data", String.valueOf(Long.parseLong(wifiData) + storedWifi));
+        values.put("total_data", String.valueOf(Long.parseLong(totalData) + storedTotal));
         this.db.update("year_speed", values, "date='" + year + "'", null);
         c.close();
     }

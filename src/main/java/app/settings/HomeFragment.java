@@ -86,12 +86,12 @@ public class HomeFragment extends BannerAdFragment implements View.OnClickListen
         // Events that arrive before the views exist are ignored.
         if (prefs == null || totalTicker == null) return;
 
-        mobileText.setText(new StringBuilder("").append(toSizeValue(prefs.getTodayMobileData())).toString());
-        mobileUnit.setText(new StringBuilder("").append(getUnit(prefs.getTodayMobileData())).toString());
-        wifiText.setText(new StringBuilder("").append(toSizeValue(prefs.getTodayWifiData())).toString());
-        wifiUnit.setText(new StringBuilder("").append(getUnit(prefs.getTodayWifiData())).toString());
-        totalTicker.setText(new StringBuilder("").append(toSizeValue(prefs.getTodayMobileData() + prefs.getTodayWifiData())).toString());
-        totalUnit.setText(new StringBuilder("").append(getUnit(prefs.getTodayMobileData() + prefs.getTodayWifiData())).toString());
+        mobileText.setText(String.valueOf(toSizeValue(prefs.getTodayMobileData())));
+        mobileUnit.setText(getUnit(prefs.getTodayMobileData()));
+        wifiText.setText(String.valueOf(toSizeValue(prefs.getTodayWifiData())));
+        wifiUnit.setText(getUnit(prefs.getTodayWifiData()));
+        totalTicker.setText(String.valueOf(toSizeValue(prefs.getTodayMobileData() + prefs.getTodayWifiData())));
+        totalUnit.setText(getUnit(prefs.getTodayMobileData() + prefs.getTodayWifiData()));
     }
 
     public final String getUnit(long sizeInBytes) {

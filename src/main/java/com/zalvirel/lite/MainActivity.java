@@ -227,13 +227,12 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
     } else if (position == 6) {
       // The Play Store app is tried first. If no activity handles the market scheme, the same page
       // opens in a browser.
-      Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString());
+      Uri uri = Uri.parse("market://details?id=" + getPackageName());
       Intent intent = new Intent("android.intent.action.VIEW", uri);
       try {
         startActivity(intent);
       } catch (ActivityNotFoundException exception) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
-          .append(getPackageName()).toString())));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
       }
     } else if (position == 7) {
       // The running service is stopped and the stop flag saved. Then the service is started again
