@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.meter.UsageDatabase;
+import app.meter.UsageFormat;
 import app.meter.UsageRecord;
-
-import c.b.b.b.g.a.KN;
 
 import com.zalvirel.lite.R;
 
@@ -92,10 +91,11 @@ public class DayFragment extends b.k.a.h {
         }
         db.close();
 
-        mobileText.setText(KN.a(mobileTotal));
-        wifiText.setText(KN.a(wifiTotal));
-        // The combined figure is the two sums added. For example, 300 + 700 passes 1000 to KN.a.
-        totalText.setText(KN.a(mobileTotal + wifiTotal));
+        mobileText.setText(UsageFormat.format(mobileTotal));
+        wifiText.setText(UsageFormat.format(wifiTotal));
+        // The combined figure is the two sums added. For example, 300 + 700 passes 1000 to
+        // UsageFormat.format.
+        totalText.setText(UsageFormat.format(mobileTotal + wifiTotal));
 
         if (rows.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -128,9 +128,9 @@ public class DayFragment extends b.k.a.h {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            holder.mobileText.setText(KN.a(Long.parseLong(rows.get(position).mobileData)));
-            holder.wifiText.setText(KN.a(Long.parseLong(rows.get(position).wifiData)));
-            holder.totalText.setText(KN.a(Long.parseLong(rows.get(position).totalData)));
+            holder.mobileText.setText(UsageFormat.format(Long.parseLong(rows.get(position).mobileData)));
+            holder.wifiText.setText(UsageFormat.format(Long.parseLong(rows.get(position).wifiData)));
+            holder.totalText.setText(UsageFormat.format(Long.parseLong(rows.get(position).totalData)));
         }
 
         @Override

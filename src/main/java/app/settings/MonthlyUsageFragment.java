@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.meter.UsageDatabase;
+import app.meter.UsageFormat;
 import app.meter.UsageRecord;
-
-import c.b.b.b.g.a.KN;
 
 import com.zalvirel.lite.R;
 
@@ -79,9 +78,9 @@ public class MonthlyUsageFragment extends b.k.a.h {
                 e.printStackTrace();
             }
             // Stored amounts are decimal strings; anything else makes Long.parseLong throw.
-            usageViewHolder.mobileView.setText(KN.a(Long.parseLong(records.get(position).mobileData)));
-            usageViewHolder.wifiView.setText(KN.a(Long.parseLong(records.get(position).wifiData)));
-            usageViewHolder.totalView.setText(KN.a(Long.parseLong(records.get(position).totalData)));
+            usageViewHolder.mobileView.setText(UsageFormat.format(Long.parseLong(records.get(position).mobileData)));
+            usageViewHolder.wifiView.setText(UsageFormat.format(Long.parseLong(records.get(position).wifiData)));
+            usageViewHolder.totalView.setText(UsageFormat.format(Long.parseLong(records.get(position).totalData)));
         }
 
         @Override
@@ -139,10 +138,10 @@ public class MonthlyUsageFragment extends b.k.a.h {
             cursor.close();
         }
         database.close();
-        mobileView.setText(KN.a(totalMobileBytes));
-        wifiView.setText(KN.a(totalWifiBytes));
+        mobileView.setText(UsageFormat.format(totalMobileBytes));
+        wifiView.setText(UsageFormat.format(totalWifiBytes));
         // The grand total is mobile plus wifi, e.g. 300 + 700 = 1000 in stored units.
-        totalView.setText(KN.a(totalMobileBytes + totalWifiBytes));
+        totalView.setText(UsageFormat.format(totalMobileBytes + totalWifiBytes));
         if (records.size() > 0) {
             // 0 is View.VISIBLE.
             recyclerView.setVisibility(0);
