@@ -34,7 +34,7 @@ public class AppHelper {
      * unboxed.
      */
     public boolean isConnected(Context context, Boolean showToast) {
-        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = conMgr.getActiveNetworkInfo();
         boolean connected = networkInfo != null && networkInfo.isConnectedOrConnecting();
         if (!connected && showToast) {

@@ -69,7 +69,7 @@ public class UsageDatabase extends SQLiteOpenHelper {
             dbExist = true;
             SQLiteDatabase checkDb = null;
             try {
-                checkDb = SQLiteDatabase.openDatabase(dbPath + dbName, null, 0);
+                checkDb = SQLiteDatabase.openDatabase(dbPath + dbName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
                 e.printStackTrace();
             }
@@ -135,7 +135,7 @@ public class UsageDatabase extends SQLiteOpenHelper {
      * directly.
      */
     public void openDatabase() {
-        this.db = SQLiteDatabase.openDatabase(dbPath + dbName, null, 0);
+        this.db = SQLiteDatabase.openDatabase(dbPath + dbName, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     // Adds the given usage to the stored month row (inserting it if missing), then does the same for the year.

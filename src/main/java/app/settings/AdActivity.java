@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -55,7 +56,7 @@ public class AdActivity extends b.a.a.o {
         // Written straight to the "AppSession" file. commit() writes synchronously, so the value
         // is stored when this returns. The int cast keeps only the low 32 bits of a value outside
         // int range.
-        SharedPreferences.Editor editor = adsTypePrefs.context.getSharedPreferences("AppSession", 0).edit();
+        SharedPreferences.Editor editor = adsTypePrefs.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE).edit();
         editor.putInt("ads_type", (int) adsTypeValue);
         editor.commit();
         this.prefs.putBoolean("banner_home_screen", remoteConfig.a("banner_home_screen"));

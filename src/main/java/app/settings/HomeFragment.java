@@ -131,8 +131,8 @@ public class HomeFragment extends BannerAdFragment implements View.OnClickListen
         char[] characterList = new char[11];
         characterList[0] = '\0';
         for (int digit = 0; digit < 10; digit++) {
-            // 48 is the code of '0', so entries 1 to 10 are '0' to '9'.
-            characterList[digit + 1] = (char) (digit + 48);
+            // Entries 1 to 10 are '0' to '9'.
+            characterList[digit + 1] = (char) ('0' + digit);
         }
         totalTicker.setCharacterList(characterList);
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.zalvirel.lite.MainActivity;
@@ -13,6 +14,6 @@ public class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.getDrawerLayout(activity).h(3);
+        MainActivity.getDrawerLayout(activity).h(Gravity.LEFT);
     }
 }

@@ -106,9 +106,9 @@ public class MonthlyUsageFragment extends b.k.a.h {
         adapter = new UsageAdapter();
         recyclerView.setAdapter(adapter);
 
-        // 8 is View.GONE: both views stay hidden until the query has finished.
-        recyclerView.setVisibility(8);
-        noDataView.setVisibility(8);
+        // Both views stay hidden until the query has finished.
+        recyclerView.setVisibility(View.GONE);
+        noDataView.setVisibility(View.GONE);
         UsageDatabase database = new UsageDatabase(l());
         database.openDatabase();
         Cursor cursor = database.queryTable("month_speed");
@@ -143,13 +143,12 @@ public class MonthlyUsageFragment extends b.k.a.h {
         // The grand total is mobile plus wifi, e.g. 300 + 700 = 1000 in stored units.
         totalView.setText(UsageFormat.format(totalMobileBytes + totalWifiBytes));
         if (records.size() > 0) {
-            // 0 is View.VISIBLE.
-            recyclerView.setVisibility(0);
-            noDataView.setVisibility(8);
+            recyclerView.setVisibility(View.VISIBLE);
+            noDataView.setVisibility(View.GONE);
             adapter.a_5.a();
         } else {
-            recyclerView.setVisibility(8);
-            noDataView.setVisibility(0);
+            recyclerView.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
         }
         return root;
     }

@@ -96,7 +96,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
     drawerLayout.a(drawerToggle);
 
     drawerList.setOnItemClickListener(this);
-    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View view = inflater.inflate(R.layout.drawer_header, null, false);
     // The header goes in before setAdapter and takes list position 0. That shifts every menu item
     // by one in onItemClick.
@@ -228,11 +228,11 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
       // The Play Store app is tried first. If no activity handles the market scheme, the same page
       // opens in a browser.
       Uri uri = Uri.parse("market://details?id=" + getPackageName());
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       try {
         startActivity(intent);
       } catch (ActivityNotFoundException exception) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
       }
     } else if (position == 7) {
       // The running service is stopped and the stop flag saved. Then the service is started again

@@ -209,7 +209,7 @@ public class NetworkService extends Service {
     public void updateNotification(long currentRxBytes, long currentTxBytes) {
 
         NotificationManager mNotificationManager = (NotificationManager) getApplicationContext()
-                .getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
+                .getSystemService(Context.NOTIFICATION_SERVICE);
         // Creating a channel whose id already exists changes nothing, so doing it on every update
         // is harmless.
         String NOTIFICATION_CHANNEL_ID = "123456";
