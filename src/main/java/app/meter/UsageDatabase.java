@@ -89,7 +89,7 @@ public class UsageDatabase extends SQLiteOpenHelper {
             try {
                 copyFromAssets();
                 close();
-                Log.d("data_base", "" + "Data base created.......");
+                Log.d("data_base", "Data base created.......");
             } catch (IOException e2) {
                 e2.printStackTrace();
                 // A failed copy stops the app with an Error rather than going on with an empty
@@ -184,7 +184,6 @@ public class UsageDatabase extends SQLiteOpenHelper {
         values.put("total_data", String.valueOf(Long.parseLong(totalData) + storedTotal));
         this.db.update("month_speed", values, "date='" + month + "'", null);
         recordYear(date, mobileData, wifiData, totalData);
-        c.close();
     }
 
     // Adds the given usage to the stored year row, inserting it if missing.
@@ -223,7 +222,6 @@ public class UsageDatabase extends SQLiteOpenHelper {
         values.put("wifi_data", String.valueOf(Long.parseLong(wifiData) + storedWifi));
         values.put("total_data", String.valueOf(Long.parseLong(totalData) + storedTotal));
         this.db.update("year_speed", values, "date='" + year + "'", null);
-        c.close();
     }
 
     /**

@@ -31,7 +31,7 @@ public class AdActivity extends b.a.a.o {
         this.session = new AppHelper(this);
         // Unset prefs default to ads shown and type 1, so a first launch builds the request.
         if (this.prefs.getBoolean("show_ads", true) && this.prefs.getInt("ads_type", 1) == 1) {
-            this.adRequest = (new c.b.b.b.a.d_2.a_2()).a();
+            this.adRequest = new c.b.b.b.a.d_2.a_2().a();
         }
 
     }
@@ -42,7 +42,6 @@ public class AdActivity extends b.a.a.o {
      */
     public void applyAdConfig(c.b.c.j.a_2 remoteConfig) {
         this.prefs.putBoolean("show_ads", remoteConfig.a("show_ads"));
-        SessionPrefs adsTypePrefs = this.prefs;
         mb configValues = remoteConfig.h;
         // "ads_type" from the first value map, else from the second, else 0
         Long adsType = mb.a(configValues.c, "ads_type");
@@ -51,12 +50,12 @@ public class AdActivity extends b.a.a.o {
             adsTypeValue = adsType;
         } else {
             Long fallbackAdsType = mb.a(configValues.d, "ads_type");
-            adsTypeValue = fallbackAdsType != null ? fallbackAdsType.longValue() : 0L;
+            adsTypeValue = fallbackAdsType != null ? fallbackAdsType : 0L;
         }
         // Written straight to the "AppSession" file. commit() writes synchronously, so the value
         // is stored when this returns. The int cast keeps only the low 32 bits of a value outside
         // int range.
-        SharedPreferences.Editor editor = adsTypePrefs.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = this.prefs.context.getSharedPreferences("AppSession", Context.MODE_PRIVATE).edit();
         editor.putInt("ads_type", (int) adsTypeValue);
         editor.commit();
         this.prefs.putBoolean("banner_home_screen", remoteConfig.a("banner_home_screen"));
@@ -73,7 +72,6 @@ public class AdActivity extends b.a.a.o {
         this.prefs.putString("facebook_int_2", remoteConfig.b("facebook_int_2"));
         this.prefs.putString("facebook_int_3", remoteConfig.b("facebook_int_3"));
         this.prefs.putString("facebook_int_4", remoteConfig.b("facebook_int_4"));
-        SessionPrefs targetPrefs = this.prefs;
         // pick one of the four Facebook interstitial ids at random
         int rand = (new Random()).nextInt(4) + 1;
         String interstitialId;
@@ -92,7 +90,7 @@ public class AdActivity extends b.a.a.o {
 
         // A new id is drawn on every call, so the stored interstitial can change each time config
         // is applied.
-        targetPrefs.putString("facebook_int", interstitialId);
+        this.prefs.putString("facebook_int", interstitialId);
     }
 
     @Override

@@ -14,7 +14,6 @@ public class DataLimitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.input.getText();
         int intValue;
         // Empty input, exactly "0" or a number beyond int range falls back to 500.
         if (this.input.getText().toString().equals("") || this.input.getText().toString().equals("0")) {

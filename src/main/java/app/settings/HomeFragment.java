@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.meter.UsageDatabase;
 import app.meter.UsageUpdatedEvent;
 
@@ -117,8 +115,6 @@ public class HomeFragment extends BannerAdFragment implements View.OnClickListen
     public void initViews(View v) {
 
         UsageDatabase db = new UsageDatabase(l());
-
-        Toolbar toolbar = (Toolbar) l().findViewById(R.id.tool_bar);
 
         wifiUnit = (TextView) v.findViewById(R.id.tvWiFiSize);
         totalUnit = (TextView) v.findViewById(R.id.tvSize);

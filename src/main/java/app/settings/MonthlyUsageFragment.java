@@ -118,7 +118,6 @@ public class MonthlyUsageFragment extends b.k.a.h {
             if (cursor.moveToFirst()) {
                 do {
                     UsageRecord speedEntry = new UsageRecord();
-                    cursor.getString(cursor.getColumnIndex("id"));
                     speedEntry.date = cursor.getString(cursor.getColumnIndex("date"));
                     speedEntry.mobileData = cursor.getString(cursor.getColumnIndex("mobile_data"));
                     speedEntry.wifiData = cursor.getString(cursor.getColumnIndex("wifi_data"));
@@ -126,10 +125,8 @@ public class MonthlyUsageFragment extends b.k.a.h {
 
                     // Only the mobile_data and wifi_data columns feed the totals; total_data is
                     // used per row only.
-                    long j = totalMobileBytes;
-                    totalMobileBytes = j + Long.parseLong(cursor.getString(cursor.getColumnIndex("mobile_data")));
-                    j = totalWifiBytes;
-                    totalWifiBytes = j + Long.parseLong(cursor.getString(cursor.getColumnIndex("wifi_data")));
+                    totalMobileBytes += Long.parseLong(cursor.getString(cursor.getColumnIndex("mobile_data")));
+                    totalWifiBytes += Long.parseLong(cursor.getString(cursor.getColumnIndex("wifi_data")));
 
                     records.add(speedEntry);
                 } while (cursor.moveToNext());

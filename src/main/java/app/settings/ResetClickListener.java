@@ -18,14 +18,10 @@ public class ResetClickListener implements View.OnClickListener {
         b.a.a.n.a_2 alertBuilder = new b.a.a.n.a_2(owner.l());
         alertBuilder.b(R.string.reset);
         alertBuilder.a(R.string.reset_all);
-        String yes = owner.a(R.string.yes);
-        ResetConfirmListener confirmListener = new ResetConfirmListener(this);
-        alertBuilder.a.i = yes;
-        alertBuilder.a.k = confirmListener;
-        String no = owner.a(R.string.no);
-        CancelDialogListener cancelListener = new CancelDialogListener(this);
-        alertBuilder.a.l = no;
-        alertBuilder.a.n = cancelListener;
+        alertBuilder.a.i = owner.a(R.string.yes);
+        alertBuilder.a.k = new ResetConfirmListener(this);
+        alertBuilder.a.l = owner.a(R.string.no);
+        alertBuilder.a.n = new CancelDialogListener(this);
         alertBuilder.b();
     }
 }

@@ -252,7 +252,6 @@ public class SettingsFragment extends BannerAdFragment implements View.OnClickLi
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    String downloadString = cursor.getString(cursor.getColumnIndex("mobile_data"));
                     // Each mobile_data value must be a whole-number string, or Long.parseLong
                     // throws.
                     totalData = totalData + Long.parseLong(cursor.getString(cursor.getColumnIndex("mobile_data")));

@@ -11,9 +11,6 @@ public class SplashTaskListener implements c.b.b.b.j.c_2<Boolean> {
 
     @Override
     public void a(c.b.b.b.j.h<Boolean> task) {
-        if (task.d()) {
-            task.b().booleanValue();
-        }
         // Runs on success and failure alike, so config is applied and the splash ad shown either
         // way.
         this.activity.applyAdConfig(this.activity.remoteConfig);

@@ -63,7 +63,6 @@ public class YearFragment extends b.k.a.h {
             if (cursor.moveToFirst()) {
                 do {
                     UsageRecord row = new UsageRecord();
-                    cursor.getString(cursor.getColumnIndex("id"));
                     row.date = cursor.getString(cursor.getColumnIndex("date"));
                     row.mobileData = cursor.getString(cursor.getColumnIndex("mobile_data"));
                     row.wifiData = cursor.getString(cursor.getColumnIndex("wifi_data"));

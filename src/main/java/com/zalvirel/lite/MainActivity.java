@@ -221,8 +221,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
       intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
       intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_header) + getString(R.string.feedback));
       intent.putExtra(Intent.EXTRA_TEXT, "");
-      String send_mail=getString(R.string.send_mail);
-      startActivity(Intent.createChooser(intent, send_mail));
+      startActivity(Intent.createChooser(intent, getString(R.string.send_mail)));
 
     } else if (position == 6) {
       // The Play Store app is tried first. If no activity handles the market scheme, the same page
@@ -268,8 +267,6 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
       ImageView menuIcon = (ImageView) convertView.findViewById(R.id.ivMenuIcon);
 
       LinearLayout llMainItem = (LinearLayout) convertView.findViewById(R.id.llMainItem);
-
-      TextView tvCount = (TextView) convertView.findViewById(R.id.tvCount);
 
       llMainItem.setVisibility(View.VISIBLE);
 

@@ -55,7 +55,6 @@ public class NetworkService extends Service {
 
     public static boolean isMobileConnected(NetworkService service) {
         ConnectivityManager systemService = (ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE);
-        systemService.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileData = systemService.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         return mobileData != null && mobileData.isConnected();
     }
@@ -319,7 +318,7 @@ public class NetworkService extends Service {
             n.setMaximumFractionDigits(1);
             // One decimal place, dot removed, zero added in front: 2345 becomes "2.3", then
             // "wmb023". From about 9950 up the text reads "10.0" or longer, so the icon is wmb100.
-            String b = n.format(bytes / (1000f)) + "";
+            String b = n.format(bytes / 1000f);
             if (b.length() == 3) {
                 b=b.replace(".","");
                 b="0"+b;

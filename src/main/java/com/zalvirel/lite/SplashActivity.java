@@ -84,8 +84,7 @@ public class SplashActivity extends AdActivity {
             }
 
             // Read the key/value entries of res/xml/remote_config_defaults
-            c.b.c.j.a_2 config = remoteConfig;
-            Context context = config.a;
+            Context context = remoteConfig.a;
             Map<String, String> defaults = new HashMap<>();
             try {
                 Resources resources = context.getResources();
@@ -151,7 +150,7 @@ public class SplashActivity extends AdActivity {
                 fb defaultsBuilder = db.a();
                 defaultsBuilder.a(defaults);
                 db defaultsContainer = defaultsBuilder.a();
-                Za defaultsCache = config.f;
+                Za defaultsCache = remoteConfig.f;
                 defaultsCache.b(defaultsContainer);
                 defaultsCache.a(defaultsContainer, false);
             } catch (JSONException exception) {
@@ -159,17 +158,16 @@ public class SplashActivity extends AdActivity {
             }
 
             // Fetch the remote values and continue in SplashTaskListener
-            c.b.c.j.a_2 fetchConfig = remoteConfig;
-            ib fetchHandler = fetchConfig.g;
-            boolean developerMode = fetchConfig.i.c.getBoolean("is_developer_mode_enabled", false);
+            ib fetchHandler = remoteConfig.g;
+            boolean developerMode = remoteConfig.i.c.getBoolean("is_developer_mode_enabled", false);
             long minimumFetchInterval = fetchHandler.m.c.getLong("minimum_fetch_interval_in_seconds", ib.a);
             c.b.b.b.j.h fetchTask = fetchHandler.k.b().b(fetchHandler.h,
                     task -> fetchHandler.a(developerMode, minimumFetchInterval, task));
-            fetchTask.a(fetchConfig.c_4, (c_2<Object>) task -> {
-                fetchConfig.a(task);
+            fetchTask.a(remoteConfig.c_4, (c_2<Object>) task -> {
+                remoteConfig.a(task);
             });
             g continuation = l.a;
-            ((c.b.b.b.j.E) fetchTask).a(j.a, continuation).a(fetchConfig.c_4, new i(fetchConfig))
+            fetchTask.a(j.a, continuation).a(remoteConfig.c_4, new i(remoteConfig))
                     .a(this, new SplashTaskListener(this));
 
 
