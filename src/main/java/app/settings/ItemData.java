@@ -7,14 +7,14 @@ import java.io.Serializable;
  */
 public class ItemData implements Serializable {
 
-    public boolean enabled;
+    public boolean selected;
     public String title;
-    public int iconRes, order;
+    public int icon, selectedIcon;
 
-    public ItemData(boolean enabled, String title, int iconRes, int order) {
-        this.enabled = enabled;
+    public ItemData(boolean selected, String title, int icon, int selectedIcon) {
+        this.selected = selected;
         this.title = title;
-        this.iconRes = iconRes;
-        this.order = order;
+        this.icon = icon;
+        this.selectedIcon = selectedIcon;
     }
 }

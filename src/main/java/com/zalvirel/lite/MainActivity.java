@@ -51,7 +51,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
 
   public SharedPreferences preferences;
 
-  public SessionPrefs serviceHelper;
+  public SessionPrefs prefs;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    serviceHelper = new SessionPrefs(this);
+    prefs = new SessionPrefs(this);
 
     toolbar = (Toolbar) findViewById(R.id.tool_bar);
     a(toolbar);
@@ -238,7 +238,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
       // with the start-foreground action, and the activity closes.
       Intent intent = new Intent(this, NetworkService.class);
       stopService(new Intent(intent));
-      serviceHelper.setStop(true);
+      prefs.setStop(true);
       intent.setAction("com.best.internet.speed.meter.action.startforeground");
       startService(intent);
       finish();
@@ -263,7 +263,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
       convertView = inflater.inflate(R.layout.row_drawer_item, parent, false);
 
       TextView txtNavi = (TextView) convertView.findViewById(R.id.tvMenuName);
-      View selecter_view = convertView.findViewById(R.id.selecter_view);
+      View selectorView = convertView.findViewById(R.id.selecter_view);
       ImageView menuIcon = (ImageView) convertView.findViewById(R.id.ivMenuIcon);
 
       LinearLayout llMainItem = (LinearLayout) convertView.findViewById(R.id.llMainItem);
@@ -274,14 +274,14 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
 
       // Both branches use the same text color. Only the icon and the selector view's visibility
       // differ.
-      if (menuItems.get(position).enabled) {
+      if (menuItems.get(position).selected) {
         txtNavi.setTextColor(b.g.b.a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-        menuIcon.setImageResource(menuItems.get(position).order);
-        selecter_view.setVisibility(View.VISIBLE);
+        menuIcon.setImageResource(menuItems.get(position).selectedIcon);
+        selectorView.setVisibility(View.VISIBLE);
       } else {
-        selecter_view.setVisibility(View.INVISIBLE);
+        selectorView.setVisibility(View.INVISIBLE);
         txtNavi.setTextColor(b.g.b.a_2.a(MainActivity.this, R.color.colorPrimaryDark));
-        menuIcon.setImageResource(menuItems.get(position).iconRes);
+        menuIcon.setImageResource(menuItems.get(position).icon);
       }
       return convertView;
     }
@@ -293,7 +293,7 @@ public class MainActivity extends o implements AdapterView.OnItemClickListener {
 
     @Override
     public Object getItem(int position) {
-      // Returns the position itself, not the DrawerItem.
+      // Returns the position itself, not the ItemData.
       return position;
     }
 
