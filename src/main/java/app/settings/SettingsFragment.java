@@ -151,10 +151,10 @@ public class SettingsFragment extends BannerAdFragment implements View.OnClickLi
         clearLayout = l().findViewById(R.id.llClear);
         languageLayout.setOnClickListener(new LanguageClickListener(this));
 
-        ArrayAdapter monthsAdapter = new ArrayAdapter(l(), R.layout.row_day, daysList);
-        monthsAdapter.setDropDownViewResource(R.layout.row_day);
+        ArrayAdapter daysAdapter = new ArrayAdapter(l(), R.layout.row_day, daysList);
+        daysAdapter.setDropDownViewResource(R.layout.row_day);
 
-        daySpinner.setAdapter(monthsAdapter);
+        daySpinner.setAdapter(daysAdapter);
         // A stored day count n from 1 to 31 maps back to position n-1.
         daySpinner.setSelection(prefs.getDay() - 1);
 
@@ -193,7 +193,7 @@ public class SettingsFragment extends BannerAdFragment implements View.OnClickLi
                 facebookInterstitial = new com.facebook.ads.m(l(), prefs.getString("facebook_int", ""));
                 facebookInterstitial.b();
 
-                facebookInterstitial.a(new LanguageAdAdapter(this));
+                facebookInterstitial.a(new LanguageFacebookAdListener(this));
             }
         }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.zalvirel.lite.LanguageActivity;
 
-public class LanguageAdAdapter implements com.facebook.ads.p {
+public class LanguageFacebookAdListener implements com.facebook.ads.p {
     public final SettingsFragment owner;
 
-    public LanguageAdAdapter(SettingsFragment owner) {
+    public LanguageFacebookAdListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
