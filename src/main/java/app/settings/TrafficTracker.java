@@ -23,12 +23,12 @@ public class TrafficTracker implements Runnable {
     @Override
     public void run() {
         // Deltas since the baseline saved at the end of the previous run.
-        long totalRxBytes = TrafficStats.getTotalRxBytes() - NetworkService.getLastRxBytes(service);
-        long totalTxBytes = TrafficStats.getTotalTxBytes() - NetworkService.getLastTxBytes(service);
+        long rxDelta = TrafficStats.getTotalRxBytes() - NetworkService.getLastRxBytes(service);
+        long txDelta = TrafficStats.getTotalTxBytes() - NetworkService.getLastTxBytes(service);
         // Integer division to thousands: 2,499 bytes becomes 2. The baseline moves on by the
         // counted thousands only, so the remainder is counted in a later tick.
-        totalRxBytes /= 1000;
-        totalTxBytes /= 1000;
+        rxDelta /= 1000;
+        txDelta /= 1000;
         // Without a connection the service is restarted, but only when clear_notification is true
         // (its default). If there is no context the flag is false and nothing is restarted.
         if (!NetworkService.accessHasConnection(service)) {
@@ -47,11 +47,11 @@ public class TrafficTracker implements Runnable {
         // on the current connection.
         if (NetworkService.accessIsSameDay(service, NetworkService.getUsageTracker(service).getLastDate())) {
             if (!NetworkService.isMobileConnected(service)) {
-                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), 0, totalRxBytes);
-                NetworkService.getUsageTracker(service).setTodayWifiData(NetworkService.getUsageTracker(service).getTodayWifiData() + totalRxBytes);
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), 0, rxDelta);
+                NetworkService.getUsageTracker(service).setTodayWifiData(NetworkService.getUsageTracker(service).getTodayWifiData() + rxDelta);
             } else {
-                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), totalRxBytes, 0);
-                NetworkService.getUsageTracker(service).setTodayMobileData(totalRxBytes + NetworkService.getUsageTracker(service).getTodayMobileData());
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), rxDelta, 0);
+                NetworkService.getUsageTracker(service).setTodayMobileData(rxDelta + NetworkService.getUsageTracker(service).getTodayMobileData());
             }
         } else {
             // On a new day both counters restart from zero and take this tick's delta, which is
@@ -60,24 +60,24 @@ public class TrafficTracker implements Runnable {
             NetworkService.getUsageTracker(service).setTodayMobileData(0);
             NetworkService.getUsageTracker(service).setTodayWifiData(0);
             if (!NetworkService.isMobileConnected(service)) {
-                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), 0, totalRxBytes);
-                NetworkService.getUsageTracker(service).setTodayWifiData(totalRxBytes + NetworkService.getUsageTracker(service).getTodayWifiData());
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), 0, rxDelta);
+                NetworkService.getUsageTracker(service).setTodayWifiData(rxDelta + NetworkService.getUsageTracker(service).getTodayWifiData());
             } else {
-                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), totalRxBytes, 0);
-                NetworkService.getUsageTracker(service).setTodayMobileData(NetworkService.getUsageTracker(service).getTodayMobileData() + totalRxBytes);
+                NetworkService.accessSaveDayUsage(service, NetworkService.getUsageTracker(service).getLastDate(), rxDelta, 0);
+                NetworkService.getUsageTracker(service).setTodayMobileData(NetworkService.getUsageTracker(service).getTodayMobileData() + rxDelta);
             }
         }
         EventBus.getDefault().post(new UsageUpdatedEvent());
         // The notification is refreshed only when either value differs from the last shown pair.
-        if (NetworkService.getLastWifiBytes(service) != totalRxBytes || NetworkService.getLastMobileBytes(service) != totalTxBytes) {
+        if (NetworkService.getLastShownRxSpeed(service) != rxDelta || NetworkService.getLastShownTxSpeed(service) != txDelta) {
             NetworkService.getUsageTracker(service).setClearNotification(true);
-            NetworkService.setLastWifiBytes(service, totalRxBytes);
-            NetworkService.setLastMobileBytes(service, totalTxBytes);
-            service.updateNotification(totalRxBytes, totalTxBytes);
+            NetworkService.setLastShownRxSpeed(service, rxDelta);
+            NetworkService.setLastShownTxSpeed(service, txDelta);
+            service.updateNotification(rxDelta, txDelta);
         }
         // The baseline for the next tick keeps the bytes not counted yet.
-        NetworkService.setLastRxBytes(service, NetworkService.getLastRxBytes(service) + totalRxBytes * 1000);
-        NetworkService.setLastTxBytes(service, NetworkService.getLastTxBytes(service) + totalTxBytes * 1000);
+        NetworkService.setLastRxBytes(service, NetworkService.getLastRxBytes(service) + rxDelta * 1000);
+        NetworkService.setLastTxBytes(service, NetworkService.getLastTxBytes(service) + txDelta * 1000);
         // Reschedules itself every 1000 ms; a null handler ends the loop.
         if (NetworkService.getHandler(service) != null) {
             NetworkService.getHandler(service).postDelayed(this, 1000);

@@ -45,8 +45,8 @@ public class NetworkService extends Service {
     public Handler handler;
     public long lastTxBytes;
     public long lastRxBytes;
-    public long lastWifiBytes;
-    public long lastMobileBytes;
+    public long lastShownRxSpeed;
+    public long lastShownTxSpeed;
     public SessionPrefs usageTracker;
     public BroadcastReceiver screenReceiver;
 
@@ -89,8 +89,8 @@ public class NetworkService extends Service {
         return value;
     }
 
-    public static long setLastWifiBytes(NetworkService service, long value) {
-        service.lastWifiBytes = value;
+    public static long setLastShownRxSpeed(NetworkService service, long value) {
+        service.lastShownRxSpeed = value;
         return value;
     }
 
@@ -98,8 +98,8 @@ public class NetworkService extends Service {
         return service.hasConnection();
     }
 
-    public static long setLastMobileBytes(NetworkService service, long value) {
-        service.lastMobileBytes = value;
+    public static long setLastShownTxSpeed(NetworkService service, long value) {
+        service.lastShownTxSpeed = value;
         return value;
     }
 
@@ -107,12 +107,12 @@ public class NetworkService extends Service {
         return service.usageTracker;
     }
 
-    public static long getLastWifiBytes(NetworkService service) {
-        return service.lastWifiBytes;
+    public static long getLastShownRxSpeed(NetworkService service) {
+        return service.lastShownRxSpeed;
     }
 
-    public static long getLastMobileBytes(NetworkService service) {
-        return service.lastMobileBytes;
+    public static long getLastShownTxSpeed(NetworkService service) {
+        return service.lastShownTxSpeed;
     }
 
     public static Handler getHandler(NetworkService service) {
@@ -136,8 +136,8 @@ public class NetworkService extends Service {
         lastRxBytes = TrafficStats.getTotalRxBytes();
         lastTxBytes = TrafficStats.getTotalTxBytes();
         // -1 separates "no sample stored yet" from a real count of zero.
-        lastWifiBytes = -1;
-        lastMobileBytes = -1;
+        lastShownRxSpeed = -1;
+        lastShownTxSpeed = -1;
         // Screen on/off broadcasts only reach receivers registered at runtime. The registration
         // must be undone in onDestroy.
         IntentFilter screenStateFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
@@ -410,14 +410,14 @@ public class NetworkService extends Service {
      */
     public final boolean isSameDay(Date previousSelectedDate) {
         Calendar previous = Calendar.getInstance();
-        Calendar currrent = Calendar.getInstance();
+        Calendar current = Calendar.getInstance();
 
         previous.setTime(previousSelectedDate);
-        currrent.setTime(new Date());
+        current.setTime(new Date());
 
-        return previous.get(Calendar.YEAR) == currrent.get(Calendar.YEAR)
-                && previous.get(Calendar.MONTH) == currrent.get(Calendar.MONTH)
-                && previous.get(Calendar.DATE) == currrent.get(Calendar.DATE);
+        return previous.get(Calendar.YEAR) == current.get(Calendar.YEAR)
+                && previous.get(Calendar.MONTH) == current.get(Calendar.MONTH)
+                && previous.get(Calendar.DATE) == current.get(Calendar.DATE);
     }
 
     /**
@@ -487,14 +487,14 @@ public class NetworkService extends Service {
                 } while (cursor.moveToNext());
             }
             // New totals are stored plus added, for example 300 stored + 50 new = 350 for mobile.
-            String oldDayMobileData = (Long.parseLong(mobileData) + oldTotalMobileData) + "";
-            String oldDayWifiData = (Long.parseLong(wifiData) + oldTotalWifiData) + "";
-            String oldDayTotalData = (Long.parseLong(totalData) + oldTotalData) + "";
+            String dayMobileData = (Long.parseLong(mobileData) + oldTotalMobileData) + "";
+            String dayWifiData = (Long.parseLong(wifiData) + oldTotalWifiData) + "";
+            String dayTotalData = (Long.parseLong(totalData) + oldTotalData) + "";
 
 
             db.db.update("day_speed",
-                    setnewRowValuesforArrayList(datetoinsert,
-                            oldDayMobileData, oldDayWifiData, oldDayTotalData),
+                    rowValues(datetoinsert,
+                            dayMobileData, dayWifiData, dayTotalData),
                     "date='" + datetoinsert + "'", null);
 
             db.recordMonth(datetoinsert, mobileData, wifiData, totalData);
@@ -505,7 +505,7 @@ public class NetworkService extends Service {
         db.close();
     }
 
-    private ContentValues setnewRowValuesforArrayList(String date, String mobileData, String wifiData, String totalData) {
+    private ContentValues rowValues(String date, String mobileData, String wifiData, String totalData) {
 
         ContentValues values = new ContentValues();
         values.put("date", date);
