@@ -104,13 +104,13 @@ public class UsageDatabase extends SQLiteOpenHelper {
      * stream, which the length check stops on.
      */
     public final void copyFromAssets() throws IOException {
-        InputStream assestDB = this.context.getAssets().open(dbName);
+        InputStream assetDb = this.context.getAssets().open(dbName);
         String outFileName = dbPath + dbName;
         FileOutputStream myOutput = new FileOutputStream(outFileName);
-        if (assestDB != null) {
+        if (assetDb != null) {
             byte[] buffer = new byte[1024];
             while (true) {
-                int length = assestDB.read(buffer);
+                int length = assetDb.read(buffer);
                 if (length <= 0) {
                     break;
                 }
@@ -119,7 +119,7 @@ public class UsageDatabase extends SQLiteOpenHelper {
         }
         myOutput.flush();
         myOutput.close();
-        assestDB.close();
+        assetDb.close();
     }
 
     @Override

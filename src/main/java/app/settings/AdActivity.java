@@ -20,7 +20,7 @@ public class AdActivity extends b.a.a.o {
     public h_2 interstitialAd;
     public com.facebook.ads.m facebookAd;
     public c.b.b.b.a.d_2 adRequest;
-    public AppHelper session;
+    public AppHelper appHelper;
     public c.b.c.j.a_2 remoteConfig;
     public SessionPrefs prefs;
 
@@ -28,7 +28,7 @@ public class AdActivity extends b.a.a.o {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.prefs = new SessionPrefs(this);
-        this.session = new AppHelper(this);
+        this.appHelper = new AppHelper(this);
         // Unset prefs default to ads shown and type 1, so a first launch builds the request.
         if (this.prefs.getBoolean("show_ads", true) && this.prefs.getInt("ads_type", 1) == 1) {
             this.adRequest = new c.b.b.b.a.d_2.a_2().a();

@@ -49,7 +49,7 @@ public class SplashActivity extends AdActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        session.setLocale(prefs.getLanguage());
+        appHelper.setLocale(prefs.getLanguage());
         UsageDatabase db = new UsageDatabase(this);
         db.openDatabase();
         db.close();
@@ -69,7 +69,7 @@ public class SplashActivity extends AdActivity {
     }
 
     public void fetchRemoteConfig() {
-        if (session.isConnected(this, false)) {
+        if (appHelper.isConnected(this, false)) {
             c.b.c.d_2.a(this);
 
             remoteConfig = c.b.c.j.a_2.a();
